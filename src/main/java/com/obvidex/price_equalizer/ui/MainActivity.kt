@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity() {
     private fun initLaunchDialogs() {
         // A value of -1 means no currency has been saved yet. The flag is cleared right after
         // showing, so the notice appears at most once.
-        if (AppPreference.currencyPos != -1 && AppPreference.isShowLaunchDialog){
+        if (AppPreference.getCurrencyPos() != -1 && AppPreference.getIsShowLaunchDialog()){
             showAlertDialog(
                 context = this,
                 title = R.string.notice_disable_ads_dialog_title,

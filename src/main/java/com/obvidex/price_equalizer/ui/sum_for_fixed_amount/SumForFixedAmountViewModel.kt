@@ -27,7 +27,7 @@ class SumForFixedAmountViewModel : ViewModel() {
     private val quantityList = listOf(100, 500, 1000)
     private val pcsQuantityList = listOf(1000, 10000, 100000)
 
-    val productList = productManager.getProductList()
+    val productList = productManager.productList
 
     val curMeasureUnit = MutableLiveData<Int>()
     val currency = MutableLiveData<Int>()
@@ -127,6 +127,7 @@ class SumForFixedAmountViewModel : ViewModel() {
             Fields.CustomPrice -> {
                 customPriceLive.value = value
             }
+            null -> {}
         }
     }
 

@@ -1,0 +1,8 @@
+package com.obvidex.price_equalizer.ui
+
+/**
+ * A screen that shows prices and takes the currency picked in the menu.
+ */
+interface CurrencyDepender {
+    fun setCurrency(currencyId: Int)
+}
