@@ -19,7 +19,7 @@ for aar in "$target"/aar-files/*.aar; do
         # aapt v1 rejects what newer resource tools accept; rewrite it.
         find "$dir/res" -maxdepth 1 -type d -name '*-v3[0-9]*' -exec rm -rf {} +
         find "$dir/res" -name '*.xml' -exec sed -i -E \
-            -e 's/<id name=/<item type="id" name=/g; s#</id>#</item>#g' \
+            -e 's/<id name=/<item type="id" name=/g' \
             -e 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g' \
             -e 's/<attr format="[^"]*" (name="android:[^"]*")/<attr \1/g' \
             -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
