@@ -74,7 +74,7 @@ class MainActivityTest {
     fun aboutShowsVersion() {
         val screen = Screen()
         shadowOf(screen.activity).clickMenuItem(R.id.action_about)
-        assertTrue(dialogMessage().endsWith("1.2.12"))
+        assertTrue(dialogMessage().endsWith("Version: 1.2.12"))
     }
 
     @Test

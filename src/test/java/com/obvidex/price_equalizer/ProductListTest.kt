@@ -52,10 +52,12 @@ class ProductListTest {
 
     @Test
     fun okWithZeroAmountShowsToastAndAddsNothing() {
-        screen.type(R.id.txt_price, "150")
+        screen.type(R.id.txt_price, "5")
         screen.key("OK")
         assertEquals("Enter the product's amount", ShadowToast.getTextOfLatestToast())
         assertEquals(0, screen.recycler.adapter!!.itemCount)
+        screen.key("0")
+        assertEquals("50 $", screen.text(R.id.txt_price))
     }
 
     @Test

@@ -68,15 +68,13 @@ class CustomKeyboardView(context: Context, attrs: AttributeSet? = null) : Linear
         listener?.onTextChanged(text)
     }
 
-    // The view model resets its fields after OK and clear, so the keyboard starts again too.
+    // The fragment hands back the picked field's value through setValue once OK or clear has run.
     private fun onOk() {
         listener?.onOkPressed()
-        text = ZERO
     }
 
     private fun onClear() {
         listener?.onClearPressed()
-        text = ZERO
     }
 
     private fun digitKey(index: Int): Button {

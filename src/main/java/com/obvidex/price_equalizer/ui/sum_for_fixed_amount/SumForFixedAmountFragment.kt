@@ -126,6 +126,13 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
                 }.also {
                     increaseTextViewLook(requireContext(), it)
                 }
+                // The keys go on from the picked field's value, also once OK or clear reset it.
+                customKeyboard.setValue(when (field) {
+                    Fields.Price -> priceLive
+                    Fields.CustomAmount -> customAmountLive
+                    Fields.CustomPrice -> customPriceLive
+                    else -> amountLive
+                }.value!!)
             }
             // Null emissions are ignored, so a dialog opens only for an actual product position.
             showEditTitleDialog.observe(viewLifecycleOwner) { if (it != null) createEditTitleDialog(it) }
