@@ -68,7 +68,8 @@ class CustomKeyboardView(context: Context, attrs: AttributeSet? = null) : Linear
         listener?.onTextChanged(text)
     }
 
-    // The fragment hands back the picked field's value through setValue once OK or clear has run.
+    // OK and clear leave the text as it is; when they reset the fields, the fragment loads the
+    // picked field's new value through setValue.
     private fun onOk() {
         listener?.onOkPressed()
     }
