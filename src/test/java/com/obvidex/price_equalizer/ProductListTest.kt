@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 4 to 7: adding, titling, deleting and clearing products. */
@@ -70,6 +71,9 @@ class ProductListTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("Milk", screen.rowText(1, R.id.item_title))
         assertEquals("", screen.rowText(0, R.id.item_title))
+
+        screen.recreate()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { views(it.window!!.decorView).any { v -> v is EditText } })
     }
 
     @Test

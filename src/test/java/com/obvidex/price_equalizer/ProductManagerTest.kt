@@ -28,6 +28,7 @@ class ProductManagerTest {
         for (unit in listOf(R.string.gram, R.string.milliliter, R.string.millimeter)) {
             assertEquals(BigDecimal("1.0000000"), add("1", "1", unit).priceForSmallestValue)
         }
+        assertEquals(BigDecimal("0.1000000"), add("1", "1", R.string.centimeter).priceForSmallestValue)
     }
 
     @Test

@@ -23,6 +23,9 @@ class Screen {
         controller = launch()
     }
 
+    /** Rebuilds the screen as a rotation does: the view models stay. */
+    fun recreate() = controller.recreate().also { idle() }
+
     fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun tap(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }

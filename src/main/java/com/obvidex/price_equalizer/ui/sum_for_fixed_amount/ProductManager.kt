@@ -25,11 +25,13 @@ class ProductManager {
         customAmount: String,
         customPrice: String
     ) {
-        // Kilogram, liter, meter and pcs are scaled by 1000, so the price is per gram, milliliter,
-        // millimeter or thousandth of a piece.
+        // Kilogram, liter, meter and pcs are scaled by 1000 and centimeter by 10, so the price is
+        // per gram, milliliter, millimeter or thousandth of a piece.
         val amountForSmallestValue: BigDecimal = when (unit) {
             R.string.kilogram, R.string.liter, R.string.meter, R.string.pcs
             -> (amount * 1000.toBigDecimal())
+
+            R.string.centimeter -> (amount * 10.toBigDecimal())
 
             else -> amount
         }

@@ -135,7 +135,10 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
                 }.value!!)
             }
             // Null emissions are ignored, so a dialog opens only for an actual product position.
-            showEditTitleDialog.observe(viewLifecycleOwner) { if (it != null) createEditTitleDialog(it) }
+            // The position is cleared once shown, so a rebuilt view does not open it again.
+            showEditTitleDialog.observe(viewLifecycleOwner) {
+                if (it != null) { createEditTitleDialog(it); showEditTitleDialog.value = null }
+            }
             // viewModel is assigned only after the observers are registered. That still works
             // because observers on viewLifecycleOwner are not called before the view is started.
             viewModel = this
