@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.obvidex.price_equalizer.BuildConfig
 import com.obvidex.price_equalizer.R
 import com.obvidex.price_equalizer.databinding.ActivityMainBinding
 import com.obvidex.price_equalizer.databinding.DialogDisableAdsBinding
@@ -122,7 +123,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun callAbout() {
 
-        val message = getString(R.string.d_about_message) + "1.2.12"
+        val message = getString(R.string.d_about_message) + BuildConfig.VERSION_NAME
 
         androidx.appcompat.app.AlertDialog.Builder(this)
             .setTitle(getString(R.string.d_about_title))
@@ -143,9 +144,9 @@ class MainActivity : AppCompatActivity() {
 
     //******* LAUNCH DIALOGS  ******
     private fun initLaunchDialogs() {
-        // A value of -1 means no currency has been saved yet. The flag is cleared right after
+        // NO_VALUE means no currency has been saved yet. The flag is cleared right after
         // showing, so the notice appears at most once.
-        if (AppPreference.getCurrencyPos() != -1 && AppPreference.getIsShowLaunchDialog()){
+        if (AppPreference.getCurrencyPos() != AppPreference.NO_VALUE && AppPreference.getIsShowLaunchDialog()){
             showAlertDialog(
                 context = this,
                 title = R.string.notice_disable_ads_dialog_title,

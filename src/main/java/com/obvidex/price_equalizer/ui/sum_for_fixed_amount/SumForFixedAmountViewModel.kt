@@ -9,6 +9,17 @@ import com.obvidex.price_equalizer.R
 import com.obvidex.price_equalizer.models.Product
 import com.obvidex.price_equalizer.ui.showToast
 import com.obvidex.price_equalizer.utils.AppPreference
+import com.obvidex.price_equalizer.utils.LANG_BRA
+import com.obvidex.price_equalizer.utils.LANG_ENG
+import com.obvidex.price_equalizer.utils.LANG_ES
+import com.obvidex.price_equalizer.utils.LANG_FR
+import com.obvidex.price_equalizer.utils.LANG_GER
+import com.obvidex.price_equalizer.utils.LANG_IND
+import com.obvidex.price_equalizer.utils.LANG_IT
+import com.obvidex.price_equalizer.utils.LANG_KAZ
+import com.obvidex.price_equalizer.utils.LANG_KOR
+import com.obvidex.price_equalizer.utils.LANG_RUS
+import com.obvidex.price_equalizer.utils.LANG_UKR
 import com.obvidex.price_equalizer.utils.currencyArray
 import com.obvidex.price_equalizer.utils.measureUnits
 import java.math.BigDecimal
@@ -238,9 +249,9 @@ class SumForFixedAmountViewModel : ViewModel() {
     private fun initCurrency() {
         currencyPosition = AppPreference.getCurrencyPos()
 
-        // A stored position outside currencyArray, including the -1 sentinel, falls back to a
+        // A stored position outside currencyArray, including the NO_VALUE sentinel, falls back to a
         // currency chosen from the device language.
-        if (currencyPosition == -1 || currencyPosition !in 0 until currencyArray.size) {
+        if (currencyPosition == AppPreference.NO_VALUE || currencyPosition !in 0 until currencyArray.size) {
             currencyPosition = getCurrencyPosByLang()
         }
 
@@ -258,17 +269,17 @@ class SumForFixedAmountViewModel : ViewModel() {
      */
     private fun getCurrencyPosByLang(): Int {
         return when (deviceLang) {
-            "ru" -> currencyArray.indexOf(R.string.ruble_sign)
-            "en" -> currencyArray.indexOf(R.string.dollar_sign)
-            "uk" -> currencyArray.indexOf(R.string.ukr_sign)
-            "de" -> currencyArray.indexOf(R.string.euro_sign)
-            "fr" -> currencyArray.indexOf(R.string.euro_sign)
-            "es" -> currencyArray.indexOf(R.string.euro_sign)
-            "it" -> currencyArray.indexOf(R.string.euro_sign)
-            "pt" -> currencyArray.indexOf(R.string.brazil_sign)
-            "kk" -> currencyArray.indexOf(R.string.kazakh_sign)
-            "hi" -> currencyArray.indexOf(R.string.indian_sign)
-            "ko" -> currencyArray.indexOf(R.string.korean_sign)
+            LANG_RUS -> currencyArray.indexOf(R.string.ruble_sign)
+            LANG_ENG -> currencyArray.indexOf(R.string.dollar_sign)
+            LANG_UKR -> currencyArray.indexOf(R.string.ukr_sign)
+            LANG_GER -> currencyArray.indexOf(R.string.euro_sign)
+            LANG_FR -> currencyArray.indexOf(R.string.euro_sign)
+            LANG_ES -> currencyArray.indexOf(R.string.euro_sign)
+            LANG_IT -> currencyArray.indexOf(R.string.euro_sign)
+            LANG_BRA -> currencyArray.indexOf(R.string.brazil_sign)
+            LANG_KAZ -> currencyArray.indexOf(R.string.kazakh_sign)
+            LANG_IND -> currencyArray.indexOf(R.string.indian_sign)
+            LANG_KOR -> currencyArray.indexOf(R.string.korean_sign)
             else -> currencyArray.indexOf(R.string.ukr_sign)
         }
     }
