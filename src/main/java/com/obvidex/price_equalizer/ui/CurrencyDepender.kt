@@ -4,5 +4,5 @@ package com.obvidex.price_equalizer.ui
  * A screen that shows prices and takes the currency picked in the menu.
  */
 interface CurrencyDepender {
-    fun setCurrency(currencyId: Int)
+    fun setCurrency(currencyPos: Int)
 }

@@ -99,12 +99,12 @@ class MainActivity : AppCompatActivity() {
     //***** CURRENCY  ******
     //**********************
     private fun selectCurrency() {
-        val balanceType = resources.getStringArray(R.array.currencies_full)
+        val currencies = resources.getStringArray(R.array.currencies_full)
         val context = this
         val binding = DialogSetCurrencyBinding.inflate(LayoutInflater.from(context))
 
         binding.currencySpinner
-            .adapter = createSpinnerAdapter(context, balanceType)
+            .adapter = createSpinnerAdapter(context, currencies)
 
         AlertDialog
             .Builder(context)

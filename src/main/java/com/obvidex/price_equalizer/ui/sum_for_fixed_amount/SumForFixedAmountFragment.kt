@@ -34,8 +34,8 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
     private var price: String? = null
     private var measureUnit: Int? = null
     private var amount: String? = null
-    private var customerPrice: String? = null
-    private var customerAmount: String? = null
+    private var customPrice: String? = null
+    private var customAmount: String? = null
     private var prevProductListSize = 0
 
     override fun onCreateView(
@@ -108,8 +108,8 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
             // whichever arrives last triggers the render.
             priceLive.observe(viewLifecycleOwner) { price = it; setPrice() }
             amountLive.observe(viewLifecycleOwner) { amount = it; setAmount() }
-            customPriceLive.observe(viewLifecycleOwner) { customerPrice = it; setCustomPrice() }
-            customAmountLive.observe(viewLifecycleOwner) { customerAmount = it; setCustomAmount() }
+            customPriceLive.observe(viewLifecycleOwner) { customPrice = it; setCustomPrice() }
+            customAmountLive.observe(viewLifecycleOwner) { customAmount = it; setCustomAmount() }
             // The measure unit is shared by both amount fields, so both are redrawn.
             curMeasureUnit.observe(viewLifecycleOwner) {
                 measureUnit = it; setAmount(); setCustomAmount()
@@ -198,17 +198,17 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
     }
 
     private fun setCustomPrice() {
-        if (customerPrice != null && currencyId != null) {
+        if (customPrice != null && currencyId != null) {
             val currency =
                 getString(currencyId!!)
-            binding.inputParamsLayout.txtCustomPrice.text = "$customerPrice $currency"
+            binding.inputParamsLayout.txtCustomPrice.text = "$customPrice $currency"
         }
     }
 
     private fun setCustomAmount() {
-        if (customerAmount != null && measureUnit != null) {
+        if (customAmount != null && measureUnit != null) {
             binding.inputParamsLayout.txtCustomAmount.text =
-                "${customerAmount.toString()} ${getString(measureUnit!!)}"
+                "${customAmount.toString()} ${getString(measureUnit!!)}"
         }
     }
 
@@ -242,7 +242,7 @@ class SumForFixedAmountFragment : Fragment(), CurrencyDepender {
     /**
      * The new currency returns through the currency LiveData, which redraws both price texts.
      */
-    override fun setCurrency(currencyId: Int) {
-        viewModel.setCurrency(currencyId)
+    override fun setCurrency(currencyPos: Int) {
+        viewModel.setCurrency(currencyPos)
     }
 }

@@ -171,8 +171,8 @@ class SumForFixedAmountViewModel : ViewModel() {
         try {
             val inputPrice = BigDecimal(priceLive.value!!)
             val inputAmount = BigDecimal(amountLive.value!!)
-            val measureUnitPos = curMeasureUnit.value!!
-            val currencyPos = currency.value!!
+            val measureUnit = curMeasureUnit.value!!
+            val currencyId = currency.value!!
             val calcCases = getCalcCases()
             val customAmountStr = customAmountLive.value!!
             val customPriceStr = customPriceLive.value!!
@@ -180,8 +180,8 @@ class SumForFixedAmountViewModel : ViewModel() {
             productManager.addNewProduct(
                 inputPrice,
                 inputAmount,
-                measureUnitPos,
-                currencyPos,
+                measureUnit,
+                currencyId,
                 calcCases,
                 customAmountStr,
                 customPriceStr,
