@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10 and the banner of job 1: ads stay on until the disable-ads item is bought. */
+/** Disabling ads and the banner: ads stay on until the disable-ads item is bought. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val screen = Screen()

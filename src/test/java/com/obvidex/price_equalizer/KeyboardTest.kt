@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 2 and 3: typing the fields on the in-app keyboard and picking the unit. */
+/** Typing the fields on the in-app keyboard and picking the unit. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardTest {
     private val screen = Screen()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** Jobs 1, 8, 9 and 11: the start, the currency menu, About and the launch notice. */
+/** The start, the currency menu, About and the launch notice. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val defaultLocale = Locale.getDefault()

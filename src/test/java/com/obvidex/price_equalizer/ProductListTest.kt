@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4 to 7: adding, titling, deleting and clearing products. */
+/** Adding, titling, deleting and clearing products. */
 // A tall screen, so that every row is laid out.
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
